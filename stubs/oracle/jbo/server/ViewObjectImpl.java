@@ -4,7 +4,6 @@ package oracle.jbo.server;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,20 +18,19 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 public class ViewObjectImpl implements RowSet {
-    private static final Pattern BIND_VARIABLE = Pattern.compile(":(\\w+)");
     ApplicationModuleImpl applicationModule;
     AttributeDefImpl[] attributeDefs;
-    private String query;
-    private Class<?> rowClass;
+    private String query, rowClass;
     private final Map<String, Object> params = new HashMap<>();
     private List<Row> rows;
 
     static ViewObjectImpl create(String definitionName, ApplicationModuleImpl applicationModule) throws Exception {
         Element definition = ApplicationModuleImpl.definition(definitionName);
-        ViewObjectImpl viewObject = (ViewObjectImpl) classOr(definition, "ComponentClass", ViewObjectImpl.class)
-            .getDeclaredConstructor().newInstance();
+        String componentClass = definition.getAttribute("ComponentClass");
+        ViewObjectImpl viewObject = componentClass.isEmpty() ? new ViewObjectImpl()
+            : (ViewObjectImpl) Class.forName(componentClass).getDeclaredConstructor().newInstance();
         viewObject.applicationModule = applicationModule;
-        viewObject.rowClass = classOr(definition, "RowClass", ViewRowImpl.class);
+        viewObject.rowClass = definition.getAttribute("RowClass");
         viewObject.query = definition.getElementsByTagName("SQLQuery").item(0).getTextContent();
         NodeList attributes = definition.getElementsByTagName("ViewAttribute");
         viewObject.attributeDefs = new AttributeDefImpl[attributes.getLength()];
@@ -44,30 +42,22 @@ public class ViewObjectImpl implements RowSet {
         return viewObject;
     }
 
-    private static Class<?> classOr(Element definition, String name, Class<?> base) throws ClassNotFoundException {
-        String className = definition.getAttribute(name);
-        return className.isEmpty() ? base : Class.forName(className);
-    }
-
     public void setNamedWhereClauseParam(String name, Object value) {
         params.put(name, value);
     }
 
     public void executeQuery() {
-        Matcher bindVariable = BIND_VARIABLE.matcher(query);
-        List<Object> values = new ArrayList<>();
-        while (bindVariable.find()) {
-            values.add(params.get(bindVariable.group(1)));
-        }
         try (PreparedStatement statement = applicationModule.getDBTransaction()
-                 .createPreparedStatement(bindVariable.replaceAll("?"), 0)) {
-            for (int i = 0; i < values.size(); i++) {
-                statement.setObject(i + 1, values.get(i));
+                 .createPreparedStatement(query.replaceAll(":\\w+", "?"), 0)) {
+            Matcher bindVariable = Pattern.compile(":(\\w+)").matcher(query);
+            for (int i = 1; bindVariable.find(); i++) {
+                statement.setObject(i, params.get(bindVariable.group(1)));
             }
             rows = new ArrayList<>();
             ResultSet result = statement.executeQuery();
             while (result.next()) {
-                ViewRowImpl row = (ViewRowImpl) rowClass.getDeclaredConstructor().newInstance();
+                ViewRowImpl row = rowClass.isEmpty() ? new ViewRowImpl()
+                    : (ViewRowImpl) Class.forName(rowClass).getDeclaredConstructor().newInstance();
                 row.viewObject = this;
                 row.values = new Object[attributeDefs.length];
                 for (int i = 0; i < attributeDefs.length; i++) {
@@ -77,7 +67,7 @@ public class ViewObjectImpl implements RowSet {
                 }
                 rows.add(row);
             }
-        } catch (SQLException | ReflectiveOperationException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
