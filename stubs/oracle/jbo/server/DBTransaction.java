@@ -20,8 +20,4 @@ public class DBTransaction {
     public void commit() throws SQLException {
         connection.commit();
     }
-
-    public void rollback() throws SQLException {
-        connection.rollback();
-    }
 }

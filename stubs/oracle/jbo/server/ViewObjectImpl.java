@@ -32,7 +32,7 @@ public class ViewObjectImpl implements RowSet {
         viewObject.applicationModule = applicationModule;
         viewObject.rowClass = definition.getAttribute("RowClass");
         viewObject.query = definition.getElementsByTagName("SQLQuery").item(0).getTextContent();
-        NodeList attributes = definition.getElementsByTagName("ViewAttribute");
+        NodeList attributes = definition.getElementsByTagName("Attribute");
         viewObject.attributeDefs = new AttributeDefImpl[attributes.getLength()];
         for (int i = 0; i < attributes.getLength(); i++) {
             Element attribute = (Element) attributes.item(i);

@@ -1,6 +1,5 @@
-// Stand-in for the ADF Business Components runtime: a view row holding its values by attribute
-// index. Access by name goes through the accessor hooks, so a row class's typed getters and setters
-// run; a view accessor's value is a row set of the named definition, made on first use.
+// Stand-in for the ADF Business Components runtime: a view row with values by index. Access by name
+// goes through the accessor hooks, so a row class's typed getters and setters run.
 package oracle.jbo.server;
 
 import oracle.jbo.Row;
@@ -9,6 +8,7 @@ public class ViewRowImpl implements Row {
     ViewObjectImpl viewObject;
     Object[] values;
 
+    /** A view accessor's value is a row set of the named definition, made on first use. */
     protected Object getAttributeInternal(int index) {
         String accessed = viewObject.attributeDefs[index].viewObjectName;
         if (values[index] == null && !accessed.isEmpty()) {

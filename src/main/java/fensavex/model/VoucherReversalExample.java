@@ -4,6 +4,7 @@ import fensavex.model.services.common.VoucherReversalAM;
 
 import host.FacesRequest;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,9 +13,8 @@ import oracle.jbo.RowSet;
 import oracle.jbo.client.Configuration;
 
 /**
- * The start: does the host's part, a request whose page flow scope holds the session values of the
- * arguments (org, service location, cloud id, head-office org), creates the module through its
- * configuration and prints the search form's four lists.
+ * The start, as the README describes: a request whose page flow scope holds the session, the
+ * module made through its configuration, its lists, then a search with the arguments' criteria.
  */
 public class VoucherReversalExample {
     public static void main(String[] args) {
@@ -32,6 +32,11 @@ public class VoucherReversalExample {
         print("Vouchers", search.getAttribute("LOVVoucherVO1"), "VouId");
         print("Accounts", search.getAttribute("CoaLOVVO1"), "CoaId", "CoaNm");
         print("Account groups", search.getAttribute("LOVCogVO1"), "CogId", "CogNm");
+        String[] c = Arrays.stream(Arrays.copyOfRange(args, 4, 10)).map(a -> "-".equals(a) ? null : a)
+            .toArray(String[]::new);
+        am.searchAcion(c[0] == null ? null : Integer.valueOf(c[0]), c[1], c[2], c[3],
+                       c[4] == null ? null : Integer.valueOf(c[4]), c[5]);
+        print("Listed", am.findViewObject("VoucherReversalVO1"), "VouId", "VouType", "VouDt", "CoaId", "CogId", "Amt");
         request.release();
     }
 
