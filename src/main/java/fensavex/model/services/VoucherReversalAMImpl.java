@@ -83,9 +83,10 @@ public class VoucherReversalAMImpl extends ApplicationModuleImpl {
      * Clears the search criteria and empties the voucher list; the session fields stay.
      */
     public void resetAction() {
+        SearchDualVORowImpl search = getSearchRow();
         for (SearchDualVORowImpl.AttributesEnum criterion :
              EnumSet.range(SearchDualVORowImpl.AttributesEnum.VouTypeTrans, SearchDualVORowImpl.AttributesEnum.CogNmTrans)) {
-            criterion.put(getSearchRow(), null);
+            criterion.put(search, null);
         }
         getVoucherReversalVO1().executeEmptyRowSet();
     }
@@ -138,7 +139,7 @@ public class VoucherReversalAMImpl extends ApplicationModuleImpl {
         try (PreparedStatement query =
                  getDBTransaction().createPreparedStatement("SELECT REV_FLG FROM VOU WHERE VOU_ID = ? AND ORG_ID = ?", 0)) {
             query.setString(1, vouIdAttr);
-            query.setString(2, (getSearchRow()).getOrgIdTrans());
+            query.setString(2, getSearchRow().getOrgIdTrans());
             ResultSet voucher = query.executeQuery();
             if (!voucher.next()) {
                 return "Voucher " + vouIdAttr + " does not exist.";
