@@ -27,14 +27,14 @@ public class VoucherReversalAMClient extends ApplicationModuleImpl implements Vo
         riInvokeExportedMethod(this, "reverseVoucher", null, null);
     }
 
-    public void searchAcion(Integer vouType, String VouId, String frmDt, String toDate, Integer coaId,
+    public void searchAcion(Integer vouType, String vouId, String frmDt, String toDate, Integer coaId,
                             String cogId) {
         // The name keeps the interface's spelling. Each type name must line up, in order, with its
         // argument in the array below.
         riInvokeExportedMethod(this, "searchAcion",
                                new String[] { "java.lang.Integer", "java.lang.String", "java.lang.String",
                                               "java.lang.String", "java.lang.Integer", "java.lang.String" },
-                               new Object[] { vouType, VouId, frmDt, toDate, coaId, cogId });
+                               new Object[] { vouType, vouId, frmDt, toDate, coaId, cogId });
     }
 
     public void selectAllVou() {
