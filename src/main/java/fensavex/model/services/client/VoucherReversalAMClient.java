@@ -46,9 +46,8 @@ public class VoucherReversalAMClient extends ApplicationModuleImpl implements Vo
     }
 
     public String validateVoucherFunc(String vouIdAttr) {
-        Object _ret =
-            riInvokeExportedMethod(this, "validateVoucherFunc", new String[] { "java.lang.String" }, new Object[] { vouIdAttr });
         // This cast holds only while the server method returns a String or null.
-        return (String)_ret;
+        return (String)riInvokeExportedMethod(this, "validateVoucherFunc", new String[] { "java.lang.String" },
+                                              new Object[] { vouIdAttr });
     }
 }
