@@ -448,8 +448,7 @@ public class SearchDualVORowImpl extends ViewRowImpl {
         Object.class);
         // an unset scope variable resolves to null, which callers check for
         Object value = valueExp.getValue(elContext);
-        String Message = value == null ? null : value.toString();
-        return Message;
+        return value == null ? null : value.toString();
         
         }
 }
